@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's RandomizableContainer.
+package net.minecraft.world;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.storage.loot.LootTable;
+
+public interface RandomizableContainer {
+    ResourceKey<LootTable> getLootTable();
+
+    void setLootTable(ResourceKey<LootTable> lootTable);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SpawnData.
+package net.minecraft.world.level;
+
+import net.minecraft.nbt.CompoundTag;
+
+public record SpawnData(CompoundTag entityToSpawn) {
+}

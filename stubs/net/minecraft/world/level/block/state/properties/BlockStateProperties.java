@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's shared block state properties.
+package net.minecraft.world.level.block.state.properties;
+
+public final class BlockStateProperties {
+    public static final BooleanProperty LIT = BooleanProperty.create("lit");
+}

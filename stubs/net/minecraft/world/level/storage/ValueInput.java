@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ValueInput.
+package net.minecraft.world.level.storage;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Optional;
+
+public interface ValueInput {
+    Optional<String> getString(String key);
+
+    Optional<Integer> getInt(String key);
+
+    float getFloatOr(String key, float defaultValue);
+
+    <T> Optional<T> read(String key, Codec<T> codec);
+}
