@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    BLUE, GRAY, GOLD, LIGHT_PURPLE
+	BLUE, GRAY, GOLD, LIGHT_PURPLE
 }

@@ -1,41 +1,41 @@
 // Stand-in for Minecraft's Holder: a registry entry.
 package net.minecraft.core;
 
-import com.mojang.datafixers.util.Either;
+import com.mojang.datafixers.util.*;
 
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public interface Holder<T> {
-    T value();
+	T value();
 
-    Either<ResourceKey<T>, T> unwrap();
+	Either<ResourceKey<T>, T> unwrap();
 
-    class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
+	class Reference<T> implements Holder<T> {
+		private final ResourceKey<T> key;
+		private final T value;
 
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
+		public Reference(ResourceKey<T> key, T value) {
+			this.key = key;
+			this.value = value;
+		}
 
-        public ResourceKey<T> key() {
-            return key;
-        }
+		public ResourceKey<T> key() {
+			return key;
+		}
 
-        @Override
-        public T value() {
-            return value;
-        }
+		@Override
+		public T value() {
+			return value;
+		}
 
-        @Override
-        public Either<ResourceKey<T>, T> unwrap() {
-            return Either.left(key);
-        }
+		@Override
+		public Either<ResourceKey<T>, T> unwrap() {
+			return Either.left(key);
+		}
 
-        @Override
-        public String toString() {
-            return "Reference{" + key + "=" + value + "}";
-        }
-    }
+		@Override
+		public String toString() {
+			return "Reference{" + key + "=" + value + "}";
+		}
+	}
 }

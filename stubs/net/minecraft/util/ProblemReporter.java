@@ -1,38 +1,21 @@
-// Stand-in for Minecraft's ProblemReporter: collects problems met while reading data.
+// Stand-in for Minecraft's ProblemReporter; the stand-in's readers report no problems.
 package net.minecraft.util;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.slf4j.Logger;
+import org.slf4j.*;
 
 public interface ProblemReporter {
-    ProblemReporter DISCARDING = problem -> {};
+	ProblemReporter DISCARDING = new ProblemReporter() {};
 
-    void report(String problem);
+	interface PathElement {
+		String get();
+	}
 
-    interface PathElement {
-        String get();
-    }
+	class ScopedCollector implements ProblemReporter, AutoCloseable {
+		public ScopedCollector(PathElement path, Logger logger) {
+		}
 
-    class ScopedCollector implements ProblemReporter, AutoCloseable {
-        private final PathElement path;
-        private final Logger logger;
-        private final List<String> problems = new ArrayList<>();
-
-        public ScopedCollector(PathElement path, Logger logger) {
-            this.path = path;
-            this.logger = logger;
-        }
-
-        @Override
-        public void report(String problem) {
-            problems.add(problem);
-        }
-
-        @Override
-        public void close() {
-            if (!problems.isEmpty()) logger.warn("Problems at {}: {}", path.get(), problems);
-        }
-    }
+		@Override
+		public void close() {
+		}
+	}
 }

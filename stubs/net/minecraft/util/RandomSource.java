@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 
-import java.util.Random;
+import java.util.*;
 
 public interface RandomSource {
-    int nextInt(int bound);
+	int nextInt(int bound);
 
-    static RandomSource create(long seed) {
-        return new Random(seed)::nextInt;
-    }
+	static RandomSource create(long seed) {
+		return new Random(seed)::nextInt;
+	}
 }

@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's RandomizableContainer.
 package net.minecraft.world;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.storage.loot.*;
 
 public interface RandomizableContainer {
-    ResourceKey<LootTable> getLootTable();
+	ResourceKey<LootTable> getLootTable();
 
-    void setLootTable(ResourceKey<LootTable> lootTable);
+	void setLootTable(ResourceKey<LootTable> lootTable);
 }

@@ -2,5 +2,5 @@
 package net.minecraft.network.chat;
 
 public final class CommonComponents {
-    public static final Component SPACE = Component.literal(" ");
+	public static final Component SPACE = Component.literal(" ");
 }

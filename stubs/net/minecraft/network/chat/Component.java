@@ -2,13 +2,13 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    String getString();
+	String getString();
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, null);
-    }
+	static MutableComponent literal(String text) {
+		return new MutableComponent(text, null);
+	}
 
-    static MutableComponent translatable(String key) {
-        return new MutableComponent(null, key);
-    }
+	static MutableComponent translatable(String key) {
+		return new MutableComponent(null, key);
+	}
 }

@@ -1,35 +1,34 @@
 // Stand-in for Minecraft's MutableComponent: literal or translated text with appended parts.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
+import net.minecraft.*;
+import net.minecraft.locale.*;
 
 public class MutableComponent implements Component {
-    private final String text;
-    private final String key;
-    private final List<Component> siblings = new ArrayList<>();
+	private final String text;
+	private final String key;
+	private final List<Component> siblings = new ArrayList<>();
 
-    MutableComponent(String text, String key) {
-        this.text = text;
-        this.key = key;
-    }
+	MutableComponent(String text, String key) {
+		this.text = text;
+		this.key = key;
+	}
 
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
+	public MutableComponent append(Component sibling) {
+		siblings.add(sibling);
+		return this;
+	}
 
-    public MutableComponent withStyle(ChatFormatting format) {
-        return this;
-    }
+	public MutableComponent withStyle(ChatFormatting format) {
+		return this;
+	}
 
-    @Override
-    public String getString() {
-        StringBuilder out = new StringBuilder(text != null ? text : Language.getInstance().getOrDefault(key));
-        siblings.forEach(sibling -> out.append(sibling.getString()));
-        return out.toString();
-    }
+	@Override
+	public String getString() {
+		StringBuilder out = new StringBuilder(text != null ? text : Language.getInstance().getOrDefault(key));
+		siblings.forEach(sibling -> out.append(sibling.getString()));
+		return out.toString();
+	}
 }

@@ -1,42 +1,42 @@
 // Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
-import java.util.Objects;
+import java.util.*;
 
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 
 public class MobEffectInstance {
-    private final Holder<MobEffect> effect;
-    private final int duration;
-    private final int amplifier;
+	private final Holder<MobEffect> effect;
+	private final int duration;
+	private final int amplifier;
 
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-    }
+	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
+		this.effect = effect;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
+	public Holder<MobEffect> getEffect() {
+		return effect;
+	}
 
-    public int getAmplifier() {
-        return amplifier;
-    }
+	public int getAmplifier() {
+		return amplifier;
+	}
 
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof MobEffectInstance instance && instance.effect.equals(effect) && instance.duration == duration && instance.amplifier == amplifier;
-    }
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof MobEffectInstance instance && instance.effect.equals(effect) && instance.duration == duration && instance.amplifier == amplifier;
+	}
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(effect, duration, amplifier);
-    }
+	@Override
+	public int hashCode() {
+		return Objects.hash(effect, duration, amplifier);
+	}
 
-    @Override
-    public String toString() {
-        String name = effect instanceof Holder.Reference<MobEffect> reference ? reference.key().identifier().toString() : effect.toString();
-        return name + " x " + (amplifier + 1) + ", Duration: " + (duration == -1 ? "infinite" : duration);
-    }
+	@Override
+	public String toString() {
+		String name = effect instanceof Holder.Reference<MobEffect> reference ? reference.key().identifier().toString() : effect.toString();
+		return name + " x " + (amplifier + 1) + ", Duration: " + (duration == -1 ? "infinite" : duration);
+	}
 }

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's SlotAccess.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface SlotAccess {
-    ItemStack get();
+	ItemStack get();
 
-    boolean set(ItemStack stack);
+	boolean set(ItemStack stack);
 }

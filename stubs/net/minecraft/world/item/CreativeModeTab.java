@@ -1,74 +1,57 @@
 // Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class CreativeModeTab {
-    private final Supplier<ItemStack> icon;
-    private final Component title;
-    private final DisplayItemsGenerator displayItemsGenerator;
+	private final DisplayItemsGenerator displayItemsGenerator;
 
-    private CreativeModeTab(Supplier<ItemStack> icon, Component title, DisplayItemsGenerator displayItemsGenerator) {
-        this.icon = icon;
-        this.title = title;
-        this.displayItemsGenerator = displayItemsGenerator;
-    }
+	private CreativeModeTab(DisplayItemsGenerator displayItemsGenerator) {
+		this.displayItemsGenerator = displayItemsGenerator;
+	}
 
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
+	public List<ItemStack> getDisplayItems() {
+		List<ItemStack> items = new ArrayList<>();
+		displayItemsGenerator.accept(new ItemDisplayParameters(), items::add);
+		return items;
+	}
 
-    public Component getDisplayName() {
-        return title;
-    }
+	public record ItemDisplayParameters() {
+	}
 
-    public List<ItemStack> getDisplayItems() {
-        List<ItemStack> items = new ArrayList<>();
-        displayItemsGenerator.accept(new ItemDisplayParameters(), items::add);
-        return items;
-    }
+	public interface Output {
+		void accept(ItemStack stack);
 
-    public record ItemDisplayParameters() {
-    }
+		default void accept(ItemLike item) {
+			accept(new ItemStack(item));
+		}
+	}
 
-    public interface Output {
-        void accept(ItemStack stack);
+	public interface DisplayItemsGenerator {
+		void accept(ItemDisplayParameters parameters, Output output);
+	}
 
-        default void accept(ItemLike item) {
-            accept(new ItemStack(item));
-        }
-    }
+	public static class Builder {
+		private DisplayItemsGenerator displayItemsGenerator;
 
-    public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
-    }
+		public Builder icon(Supplier<ItemStack> icon) {
+			return this;
+		}
 
-    public static class Builder {
-        private Supplier<ItemStack> icon;
-        private Component title;
-        private DisplayItemsGenerator displayItemsGenerator;
+		public Builder title(Component title) {
+			return this;
+		}
 
-        public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
+		public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
+			this.displayItemsGenerator = displayItemsGenerator;
+			return this;
+		}
 
-        public Builder title(Component title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
-            this.displayItemsGenerator = displayItemsGenerator;
-            return this;
-        }
-
-        public CreativeModeTab build() {
-            return new CreativeModeTab(icon, title, displayItemsGenerator);
-        }
-    }
+		public CreativeModeTab build() {
+			return new CreativeModeTab(displayItemsGenerator);
+		}
+	}
 }

@@ -1,16 +1,16 @@
 // Stand-in for Minecraft's BlockHitResult: the block a player aims at.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class BlockHitResult {
-    private final BlockPos blockPos;
+	private final BlockPos blockPos;
 
-    public BlockHitResult(BlockPos blockPos) {
-        this.blockPos = blockPos;
-    }
+	public BlockHitResult(BlockPos blockPos) {
+		this.blockPos = blockPos;
+	}
 
-    public BlockPos getBlockPos() {
-        return blockPos;
-    }
+	public BlockPos getBlockPos() {
+		return blockPos;
+	}
 }

@@ -1,23 +1,22 @@
 // Stand-in for Fabric API's Event: listeners called through one invoker.
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
 
 public class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final T invoker;
+	private final List<T> listeners = new ArrayList<>();
+	private final T invoker;
 
-    public Event(Function<List<T>, T> invokerFactory) {
-        invoker = invokerFactory.apply(listeners);
-    }
+	public Event(Function<List<T>, T> invokerFactory) {
+		invoker = invokerFactory.apply(listeners);
+	}
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+	public void register(T listener) {
+		listeners.add(listener);
+	}
 
-    public T invoker() {
-        return invoker;
-    }
+	public T invoker() {
+		return invoker;
+	}
 }

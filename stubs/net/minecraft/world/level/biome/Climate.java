@@ -2,6 +2,6 @@
 package net.minecraft.world.level.biome;
 
 public class Climate {
-    public static class Sampler {
-    }
+	public static class Sampler {
+	}
 }

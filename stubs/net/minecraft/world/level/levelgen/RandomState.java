@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's RandomState.
 package net.minecraft.world.level.levelgen;
 
-import net.minecraft.world.level.biome.Climate;
+import net.minecraft.world.level.biome.*;
 
 public class RandomState {
-    private final Climate.Sampler sampler = new Climate.Sampler();
+	private final Climate.Sampler sampler = new Climate.Sampler();
 
-    public Climate.Sampler sampler() {
-        return sampler;
-    }
+	public Climate.Sampler sampler() {
+		return sampler;
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.level.saveddata;
 
 public abstract class SavedData {
-    public void setDirty() {
-    }
+	public void setDirty() {
+	}
 }

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's SavedDataType.
 package net.minecraft.world.level.saveddata;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
+import java.util.function.*;
 
-import java.util.function.Supplier;
-
-import net.minecraft.resources.Identifier;
-import net.minecraft.util.datafix.DataFixTypes;
+import net.minecraft.resources.*;
+import net.minecraft.util.datafix.*;
 
 public record SavedDataType<T extends SavedData>(Identifier id, Supplier<T> constructor, Codec<T> codec, DataFixTypes dataFixType) {
 }

@@ -1,16 +1,15 @@
 // Stand-in for Minecraft's ValueInput.
 package net.minecraft.world.level.storage;
 
-import com.mojang.serialization.Codec;
-
-import java.util.Optional;
+import com.mojang.serialization.*;
+import java.util.*;
 
 public interface ValueInput {
-    Optional<String> getString(String key);
+	Optional<String> getString(String key);
 
-    Optional<Integer> getInt(String key);
+	Optional<Integer> getInt(String key);
 
-    float getFloatOr(String key, float defaultValue);
+	float getFloatOr(String key, float defaultValue);
 
-    <T> Optional<T> read(String key, Codec<T> codec);
+	<T> Optional<T> read(String key, Codec<T> codec);
 }

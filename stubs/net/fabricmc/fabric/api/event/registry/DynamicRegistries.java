@@ -1,25 +1,23 @@
 // Stand-in for Fabric API's DynamicRegistries: data-driven registries that a starting server loads.
 package net.fabricmc.fabric.api.event.registry;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
+import java.util.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public final class DynamicRegistries {
-    private static final List<Entry<?>> REGISTRIES = new ArrayList<>();
+	private static final List<Entry<?>> REGISTRIES = new ArrayList<>();
 
-    public record Entry<T>(ResourceKey<? extends Registry<T>> key, Codec<T> codec) {
-    }
+	public record Entry<T>(ResourceKey<? extends Registry<T>> key, Codec<T> codec) {
+	}
 
-    public static <T> void registerSynced(ResourceKey<? extends Registry<T>> key, Codec<T> codec) {
-        REGISTRIES.add(new Entry<>(key, codec));
-    }
+	public static <T> void registerSynced(ResourceKey<? extends Registry<T>> key, Codec<T> codec) {
+		REGISTRIES.add(new Entry<>(key, codec));
+	}
 
-    public static List<Entry<?>> getDynamicRegistries() {
-        return REGISTRIES;
-    }
+	public static List<Entry<?>> getDynamicRegistries() {
+		return REGISTRIES;
+	}
 }

@@ -1,63 +1,61 @@
 // Stand-in for Minecraft's BlockEntity: data kept at a block position.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.util.ProblemReporter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.TagValueOutput;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.storage.*;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
-    protected final BlockPos worldPosition;
-    private BlockState blockState;
-    protected Level level;
+	private final BlockEntityType<?> type;
+	protected final BlockPos worldPosition;
+	private BlockState blockState;
+	protected Level level;
 
-    public BlockEntity(BlockEntityType<?> type, BlockPos worldPosition, BlockState blockState) {
-        this.type = type;
-        this.worldPosition = worldPosition;
-        this.blockState = blockState;
-    }
+	public BlockEntity(BlockEntityType<?> type, BlockPos worldPosition, BlockState blockState) {
+		this.type = type;
+		this.worldPosition = worldPosition;
+		this.blockState = blockState;
+	}
 
-    protected void saveAdditional(ValueOutput output) {
-    }
+	protected void saveAdditional(ValueOutput output) {
+	}
 
-    protected void loadAdditional(ValueInput input) {
-    }
+	protected void loadAdditional(ValueInput input) {
+	}
 
-    public CompoundTag saveCustomOnly() {
-        TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, level.registryAccess());
-        saveAdditional(output);
-        return output.buildResult();
-    }
+	public CompoundTag saveCustomOnly() {
+		TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, level.registryAccess());
+		saveAdditional(output);
+		return output.buildResult();
+	}
 
-    public void loadCustomOnly(ValueInput input) {
-        loadAdditional(input);
-    }
+	public void loadCustomOnly(ValueInput input) {
+		loadAdditional(input);
+	}
 
-    public void setChanged() {
-    }
+	public void setChanged() {
+	}
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
+	public BlockEntityType<?> getType() {
+		return type;
+	}
 
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
+	public BlockPos getBlockPos() {
+		return worldPosition;
+	}
 
-    public BlockState getBlockState() {
-        return blockState;
-    }
+	public BlockState getBlockState() {
+		return blockState;
+	}
 
-    public void setBlockState(BlockState blockState) {
-        this.blockState = blockState;
-    }
+	public void setBlockState(BlockState blockState) {
+		this.blockState = blockState;
+	}
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+	public void setLevel(Level level) {
+		this.level = level;
+	}
 }

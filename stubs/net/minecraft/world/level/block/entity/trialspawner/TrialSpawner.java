@@ -2,13 +2,13 @@
 package net.minecraft.world.level.block.entity.trialspawner;
 
 public class TrialSpawner {
-    private final TrialSpawnerConfig config;
+	private final TrialSpawnerConfig config;
 
-    public TrialSpawner(TrialSpawnerConfig config) {
-        this.config = config;
-    }
+	public TrialSpawner(TrialSpawnerConfig config) {
+		this.config = config;
+	}
 
-    public TrialSpawnerConfig activeConfig() {
-        return config;
-    }
+	public TrialSpawnerConfig activeConfig() {
+		return config;
+	}
 }

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's TrialSpawnerConfig.
 package net.minecraft.world.level.block.entity.trialspawner;
 
-import net.minecraft.util.random.WeightedList;
-import net.minecraft.world.level.SpawnData;
+import net.minecraft.util.random.*;
+import net.minecraft.world.level.*;
 
 public record TrialSpawnerConfig(WeightedList<SpawnData> spawnPotentialsDefinition) {
 }

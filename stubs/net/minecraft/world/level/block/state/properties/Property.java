@@ -1,18 +1,18 @@
 // Stand-in for Minecraft's block state Property.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
+	private final String name;
 
-    protected Property(String name) {
-        this.name = name;
-    }
+	protected Property(String name) {
+		this.name = name;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public abstract List<T> getPossibleValues();
+	public abstract List<T> getPossibleValues();
 }
