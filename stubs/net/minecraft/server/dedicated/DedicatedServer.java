@@ -28,22 +28,8 @@ import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.*;
 
 public class DedicatedServer extends MinecraftServer {
-	public static final String HELP = """
-		Console lines:
-		  /<command>                run a command as the player
-		  where                     the player's level, position, rotation and effects
-		  block <x> <y> <z> [level] block state, light, biome and block entity data
-		  tab                       the creative tabs' entries
-		  take <n>                  entry n of the creative tabs into the inventory
-		  give <item> [count]       a vanilla item, by id
-		  select <slot>             the held hotbar slot
-		  inventory                 the inventory's stacks
-		  click <from> <to>         click the stack of one slot onto another slot
-		  tooltip <slot>            a slot's tooltip
-		  place <x> <y> <z>         place the held block
-		  setblock <x> <y> <z> <block>  set a vanilla block, with neighbour updates
-		  use <x> <y> <z>           right-click a block with the held item
-		  save                      save and reload block entities and saved data""";
+	public static final String HELP = "Console lines: /<command>, where, block <x> <y> <z> [level], tab, take <tab entry>, give <item> [count], select <slot>, "
+		+ "inventory, click <from slot> <to slot>, tooltip <slot>, place <x> <y> <z>, setblock <x> <y> <z> <block>, use <x> <y> <z>, save, help";
 	private static final Logger LOGGER = LoggerFactory.getLogger(DedicatedServer.class);
 
 	public String handleConsoleInput(String line) {

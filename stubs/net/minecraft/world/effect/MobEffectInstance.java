@@ -20,10 +20,6 @@ public class MobEffectInstance {
 		return effect;
 	}
 
-	public int getAmplifier() {
-		return amplifier;
-	}
-
 	@Override
 	public boolean equals(Object other) {
 		return other instanceof MobEffectInstance instance && instance.effect.equals(effect) && instance.duration == duration && instance.amplifier == amplifier;
