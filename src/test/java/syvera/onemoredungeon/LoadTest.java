@@ -60,8 +60,8 @@ class LoadTest {
 
 		LootTransform gold = access.lookupOrThrow(Registries.LOOT_TRANSFORM).getValue(Stgame.id("gold_touched"));
 		assertEquals(2, gold.chests().get(0).toLootTable().unwrap().size());
-		assertEquals(Optional.of(Identifier.parse("minecraft:zombie")), gold.spawnerEntities().get(0).fromEntity());
-		assertEquals(Optional.empty(), gold.spawnerEntities().get(1).fromEntity());
+		assertEquals(Optional.of(Identifier.parse("minecraft:zombie")), gold.spawnerEntities().get(1).fromEntity());
+		assertEquals(Optional.empty(), gold.spawnerEntities().get(0).fromEntity());
 		assertEquals(3, access.lookupOrThrow(Registries.LOOT_TRANSFORM).stream().count());
 
 		assertEquals(new StructureEntrance(Identifier.parse("minecraft:trial_chambers/chamber/end_1"), new Vec3i(4, 1, 4), 0),
