@@ -60,11 +60,8 @@ public class DedicatedServer extends MinecraftServer {
 					.orElseThrow(() -> new IllegalArgumentException("Unknown block " + args[4])).defaultBlockState(), Block.UPDATE_ALL);
 				case "use" -> use(player, pos(args));
 				case "save" -> save();
-				default -> {
-					if (!line.startsWith("/")) throw new IllegalArgumentException("Unknown line. " + HELP);
-					int result = getDispatcher().execute(line.trim().substring(1), new CommandSourceStack(this, player));
-					say("Result: " + result);
-				}
+				default -> say(args[0].startsWith("/") ? "Result: " + getDispatcher().execute(line.trim().substring(1), new CommandSourceStack(this, player))
+					: "Unknown line. " + HELP);
 			}
 		} catch (RuntimeException e) {
 			LOGGER.error("Console line failed: {}", line, e);
