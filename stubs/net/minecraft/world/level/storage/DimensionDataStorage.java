@@ -3,25 +3,22 @@ package net.minecraft.world.level.storage;
 
 import java.util.*;
 
-import net.minecraft.resources.*;
 import net.minecraft.world.level.saveddata.*;
 
 public class DimensionDataStorage {
-	private final Map<Identifier, SavedData> cache = new LinkedHashMap<>();
-	private final Map<Identifier, SavedDataType<?>> types = new LinkedHashMap<>();
+	private final Map<SavedDataType<?>, SavedData> cache = new LinkedHashMap<>();
 
 	@SuppressWarnings("unchecked")
 	public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {
-		types.put(type.id(), type);
-		return (T) cache.computeIfAbsent(type.id(), id -> type.constructor().get());
+		return (T) cache.computeIfAbsent(type, key -> type.constructor().get());
 	}
 
 	public void saveAndReload() {
-		types.values().forEach(this::reload);
+		cache.replaceAll(DimensionDataStorage::reload);
 	}
 
 	@SuppressWarnings("unchecked")
-	private <T extends SavedData> void reload(SavedDataType<T> type) {
-		cache.put(type.id(), type.codec().decode(type.codec().encode((T) cache.get(type.id()))));
+	private static <T extends SavedData> SavedData reload(SavedDataType<T> type, SavedData data) {
+		return type.codec().decode(type.codec().encode((T) data));
 	}
 }

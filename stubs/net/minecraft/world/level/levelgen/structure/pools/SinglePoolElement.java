@@ -45,21 +45,19 @@ public class SinglePoolElement extends StructurePoolElement {
 				}
 			}
 		}
-		if (set(level, position, rotation, box, new BlockPos(1, 1, 1), Blocks.CHEST)
-				&& level.getBlockEntity(position.offset(new BlockPos(1, 1, 1).rotate(rotation))) instanceof RandomizableContainer chest) {
+		if (set(level, position, rotation, box, new BlockPos(1, 1, 1), Blocks.CHEST) instanceof RandomizableContainer chest) {
 			chest.setLootTable(ResourceKey.create(Registries.LOOT_TABLE, lootTable));
 		}
-		if (spawnerEntity != null && set(level, position, rotation, box, new BlockPos(SIZE - 2, 1, SIZE - 2), Blocks.TRIAL_SPAWNER)
-				&& level.getBlockEntity(position.offset(new BlockPos(SIZE - 2, 1, SIZE - 2).rotate(rotation))) instanceof TrialSpawnerBlockEntity spawner) {
+		if (spawnerEntity != null && set(level, position, rotation, box, new BlockPos(SIZE - 2, 1, SIZE - 2), Blocks.TRIAL_SPAWNER) instanceof TrialSpawnerBlockEntity spawner) {
 			spawner.setEntityId(BuiltInRegistries.ENTITY_TYPE.getValue(spawnerEntity), random);
 		}
 	}
 
-	private static boolean set(ServerLevel level, BlockPos position, Rotation rotation, BoundingBox box, BlockPos local, Block block) {
+	private static BlockEntity set(ServerLevel level, BlockPos position, Rotation rotation, BoundingBox box, BlockPos local, Block block) {
 		BlockPos pos = position.offset(local.rotate(rotation));
-		if (!box.isInside(pos)) return false;
+		if (!box.isInside(pos)) return null;
 		level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_CLIENTS);
-		return true;
+		return level.getBlockEntity(pos);
 	}
 
 	@Override
