@@ -131,7 +131,8 @@ public class PortalBlockEntity extends BlockEntity {
             ));
         }
 
-        // Loaded effects are appended to the current list rather than replacing it.
+        // Loaded effects replace the current list.
+        effects = new ArrayList<>();
         if (input.getInt("effects:size").isPresent()) {
             Integer size = input.getInt("effects:size").orElse(0);
             for (var i = 0; i < size; i++) {
