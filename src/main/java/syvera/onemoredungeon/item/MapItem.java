@@ -37,13 +37,6 @@ public class MapItem extends Item {
     public boolean overrideOtherStackedOnMe(
             ItemStack self, ItemStack other, Slot slot, ClickAction clickAction, Player player, SlotAccess carriedItem
     ) {
-        // Only a single map can be augmented. The component is set on the whole stack while only
-        // one ingredient is used.
-        if (self.getCount() != 1) {
-            playInsertFailSound(player);
-            return false;
-        }
-
         if (other.isEmpty()) {
             return false;
         }
@@ -53,6 +46,13 @@ public class MapItem extends Item {
         }
 
         if (clickAction != ClickAction.PRIMARY) {
+            return false;
+        }
+
+        // Only a single map can be augmented. The component is set on the whole stack while only
+        // one ingredient is used.
+        if (self.getCount() != 1) {
+            playInsertFailSound(player);
             return false;
         }
 
