@@ -77,8 +77,8 @@ public class Stgame implements ModInitializer {
 				.literal("st_spawn")
 				.executes(commandContext -> {
                     CommandSourceStack source = commandContext.getSource();
-					// Any failure is only logged, including a level that is not loaded. The
-					// success message and result 1 below are sent either way.
+					// Any failure, including a level that is not loaded, is logged and returns 0
+					// without the success message.
 					try {
                         ServerLevel level = source.getServer().getLevel(DIMENSION_KEY);
                         PlaceStructure ps = new PlaceStructure(source.getServer());
@@ -86,6 +86,7 @@ public class Stgame implements ModInitializer {
                         ps.teleportPlayer(level, source.getPlayer());
 					} catch (Exception e) {
 						LOGGER.error("failed to spawn", e);
+						return 0;
                     }
                     source.sendSuccess(() -> Component.literal("Called /st_spawn."), true);
 					return 1;
