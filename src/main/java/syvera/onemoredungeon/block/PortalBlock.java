@@ -79,8 +79,7 @@ public class PortalBlock extends BaseEntityBlock {
             }
         } else {
             // Return trip: the player is sent back to the stored device position in the overworld.
-            Level destLevel = level;
-            if (destLevel.getBlockEntity(pos) instanceof PortalBlockEntity portalAtDest) {
+            if (level.getBlockEntity(pos) instanceof PortalBlockEntity portalAtDest) {
                 PortalBlockEntity.AtDest destData = portalAtDest.getAtDestData().orElseThrow();
                 // clear mob effects
                 Set<MobEffectInstance> portalEffects = portalAtDest.getMobEffectInstances(registryAccess.lookupOrThrow(Registries.MOB_EFFECT)).collect(Collectors.toSet());
