@@ -190,7 +190,7 @@ public class MapDeviceBlock extends BaseEntityBlock {
                         portalAtHome.setAtHomeData(new PortalBlockEntity.AtHome(
                           levelIdentifier,
                           ps.tpPos(),
-                          ps.xRot()
+                          ps.yRot()
                         ));
                         portalAtHome.setEffects(mapAttributes.effects());
                     } else {

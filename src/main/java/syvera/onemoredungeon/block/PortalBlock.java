@@ -63,13 +63,13 @@ public class PortalBlock extends BaseEntityBlock {
                 PortalBlockEntity.AtHome homeData = portalAtHome.getAtHomeData().orElseThrow();
                 ServerLevel destLevel = server.getLevel(ResourceKey.create(Registries.DIMENSION, homeData.dimension()));
                 Vec3i tpPos = homeData.structurePosition();
-                float xRot = homeData.rotation();
+                float yRot = homeData.rotation();
 
                 // The home portal is consumed on use; its effects are still read from the entity
                 // reference taken above.
                 homeLevel.removeBlock(pos, false);
                 // teleport
-                player.teleportTo(destLevel, tpPos.getX() + 0.5, tpPos.getY() + 1, tpPos.getZ() + 0.5, new HashSet<>(), xRot, 0, false);
+                player.teleportTo(destLevel, tpPos.getX() + 0.5, tpPos.getY() + 1, tpPos.getZ() + 0.5, new HashSet<>(), yRot, 0, false);
                 // set mob effects
                 portalAtHome.getMobEffectInstances(registryAccess.lookupOrThrow(Registries.MOB_EFFECT)).forEach(effect -> {
                     player.addEffect(effect);

@@ -189,8 +189,8 @@ public class PlaceStructure
             BlockPos tpPos = pos.offset(BlockPos.ZERO.offset(entrance.offset()).rotate(r));
             // Example: entrance rotation 90 on a CLOCKWISE_180 piece gives 270. The sum is not
             // wrapped, so 270 plus 270 gives 540.
-            int xrot = entrance.rotation() + rotationToAngle(r);
-            return new Data(start, placeOptions, lootTransform, piece, tpPos, xrot, chunkMin, chunkMax);
+            int yRot = entrance.rotation() + rotationToAngle(r);
+            return new Data(start, placeOptions, lootTransform, piece, tpPos, yRot, chunkMin, chunkMax);
         }).orElseGet(() -> {
             // Without a matching entrance, the player goes to the centre of the first pool piece,
             // facing 0.
@@ -361,19 +361,19 @@ public class PlaceStructure
     }
 
     public BlockPos tpPos() { return data.teleportPosition(); }
-    public float xRot() { return data.teleportRotation(); }
+    public float yRot() { return data.teleportRotation(); }
 
     public void teleportPlayer(ServerLevel level, Player player)
     {
         // Centres the player on the block. The empty relative set makes all values absolute,
-        // xRot() goes in the yaw slot and the pitch is 0.
+        // yRot() is the yaw and the pitch is 0.
         player.teleportTo(
             level,
             tpPos().getX() + 0.5,
             tpPos().getY(),
             tpPos().getZ() + 0.5,
             new HashSet<>(),
-            xRot(),
+            yRot(),
             0,
             true
         );
