@@ -160,7 +160,7 @@ public class PlaceStructure
         );
         LOGGER.info("Offset pieces by dx={} dy={} dz={}. New bounding box is {}.", dx, dy, dz, start.getBoundingBox());
 
-        List<StructureEntrance> compatiblePieces = registryAccess.lookupOrThrow(syvera.onemoredungeon.registry.Registries.STRUCTURE_ENTRANCE).stream().toList();
+        List<StructureEntrance> entrances = registryAccess.lookupOrThrow(syvera.onemoredungeon.registry.Registries.STRUCTURE_ENTRANCE).stream().toList();
         // Only single pool elements carry a template location that can be matched against an
         // entrance.
         List<Pair<PoolElementStructurePiece, SinglePoolElement>> poolPiecesAndElements = start.getPieces().stream().flatMap(p -> {
@@ -176,7 +176,7 @@ public class PlaceStructure
         // The outer loop is over pieces, so the earliest matching piece wins regardless of
         // registry order.
         this.data = poolPiecesAndElements.stream().flatMap(
-            pieceAndElement -> compatiblePieces.stream().filter(
+            pieceAndElement -> entrances.stream().filter(
                 x -> x.structure().equals(pieceAndElement.second.getTemplateLocation())
             ).map(x -> Pair.of(pieceAndElement.first, x))
         ).findFirst().map(pieceAndEntrance -> {
