@@ -88,7 +88,7 @@ public class PlaceStructure
         float teleportRotation,
         ChunkPos chunkMin,
         ChunkPos chunkMax
-    ) {};
+    ) {}
     private final Data data;
 
     public static final Logger LOGGER = LoggerFactory.getLogger(PlaceStructure.class);
@@ -308,7 +308,7 @@ public class PlaceStructure
             {
                 // Problems from reading the spawner's entity are labelled spawner@pos and reported
                 // to LOGGER when the collector closes.
-                try (ProblemReporter.ScopedCollector reporter = new ProblemReporter.ScopedCollector(() -> "spawner" + "@" + pos, LOGGER))
+                try (ProblemReporter.ScopedCollector reporter = new ProblemReporter.ScopedCollector(() -> "spawner@" + pos, LOGGER))
                 {
                     // Only the first spawn potential of the active config decides which entity the
                     // spawner counts as.

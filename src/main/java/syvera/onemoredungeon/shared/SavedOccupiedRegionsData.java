@@ -45,12 +45,12 @@ public class SavedOccupiedRegionsData extends SavedData
     }
     private List<List<Integer>> getRegionsList()
     {
-        return regions.stream().map(r -> Arrays.<Integer>asList(
+        return regions.stream().map(r -> Arrays.asList(
             r.getX(), r.getY(), r.getWidth(), r.getHeight()
         )).collect(Collectors.toList());
     }
 
-    private static final SavedDataType<SavedOccupiedRegionsData> TYPE = new SavedDataType<SavedOccupiedRegionsData>(
+    private static final SavedDataType<SavedOccupiedRegionsData> TYPE = new SavedDataType<>(
         Stgame.id("saved_occupied_regions_data"),
         SavedOccupiedRegionsData::new,
         CODEC,
