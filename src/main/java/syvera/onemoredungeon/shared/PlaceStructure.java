@@ -212,7 +212,7 @@ public class PlaceStructure
         CompletableFuture.allOf(
             ChunkPos.rangeClosed(data.chunkMin(), data.chunkMax())
             .map(c -> level.getChunkSource().getChunkFuture(c.x(), c.z(), ChunkStatus.FULL, true))
-            .toList().toArray(new CompletableFuture[0])
+            .toArray(CompletableFuture[]::new)
         ).join();
         LOGGER.info("Loaded chunks.");
 
@@ -355,7 +355,7 @@ public class PlaceStructure
         CompletableFuture.allOf(
             ChunkPos.rangeClosed(data.chunkMin(), data.chunkMax())  
             .map(c -> level.getChunkSource().getChunkFuture(c.x(), c.z(), ChunkStatus.FULL, true))
-            .toList().toArray(new CompletableFuture[0])
+            .toArray(CompletableFuture[]::new)
         ).join();
         LOGGER.info("Loaded chunks after placement.");
     }
