@@ -51,10 +51,7 @@ public class MapDeviceBlock extends BaseEntityBlock {
 
     public MapDeviceBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        registerDefaultState(defaultBlockState().setValue(HAS_MAP, false));
-        // defaultBlockState() already carries HAS_MAP=false from the line above, so the final
-        // default has both properties false.
-        registerDefaultState(defaultBlockState().setValue(LIT, false));
+        registerDefaultState(defaultBlockState().setValue(HAS_MAP, false).setValue(LIT, false));
     }
 
     @Override
