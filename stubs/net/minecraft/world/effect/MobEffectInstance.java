@@ -6,6 +6,7 @@ import java.util.*;
 import net.minecraft.core.*;
 
 public class MobEffectInstance {
+	public static final int INFINITE_DURATION = -1;
 	private final Holder<MobEffect> effect;
 	private final int duration;
 	private final int amplifier;
@@ -33,6 +34,6 @@ public class MobEffectInstance {
 	@Override
 	public String toString() {
 		String name = effect instanceof Holder.Reference<MobEffect> reference ? reference.key().identifier().toString() : effect.toString();
-		return name + " x " + (amplifier + 1) + ", Duration: " + (duration == -1 ? "infinite" : duration);
+		return name + " x " + (amplifier + 1) + ", Duration: " + (duration == INFINITE_DURATION ? "infinite" : duration);
 	}
 }

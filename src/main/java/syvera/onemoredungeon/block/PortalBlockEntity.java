@@ -53,13 +53,13 @@ public class PortalBlockEntity extends BlockEntity {
     }
 
     /**
-     * Builds one infinite-duration instance (-1) per stored effect. Throws if an identifier is not
+     * Builds one infinite-duration instance per stored effect. Throws if an identifier is not
      * in the registry.
      */
     public Stream<MobEffectInstance> getMobEffectInstances(Registry<MobEffect> registry) {
         return effects.stream().map((effect) -> {
             var mobEffect = registry.getOrThrow(ResourceKey.create(Registries.MOB_EFFECT, effect.identifier()));
-            return new MobEffectInstance(mobEffect, -1, effect.amplifier());
+            return new MobEffectInstance(mobEffect, MobEffectInstance.INFINITE_DURATION, effect.amplifier());
         });
     }
 
