@@ -115,7 +115,7 @@ public class MapDeviceBlock extends BaseEntityBlock {
             boolean movedByPiston
     ) {
         if (level.isClientSide()) { return; }
-        Boolean prevLit = state.getValue(LIT);
+        boolean prevLit = state.getValue(LIT);
         // Only a change in signal gets past this point; repeated updates at the same signal do
         // nothing.
         if (prevLit == level.hasNeighborSignal(pos)) { return; }

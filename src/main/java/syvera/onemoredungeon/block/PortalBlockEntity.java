@@ -134,10 +134,10 @@ public class PortalBlockEntity extends BlockEntity {
         // Loaded effects replace the current list.
         effects = new ArrayList<>();
         if (input.getInt("effects:size").isPresent()) {
-            Integer size = input.getInt("effects:size").orElse(0);
+            int size = input.getInt("effects:size").orElse(0);
             for (var i = 0; i < size; i++) {
                 String identifier = input.getString("effects:" + i + ":identifier").orElseThrow();
-                Integer amplifier = input.getInt("effects:" + i + ":amplifier").orElseThrow();
+                int amplifier = input.getInt("effects:" + i + ":amplifier").orElseThrow();
                 effects.add(new Effect(Identifier.parse(identifier), amplifier));
             }
         }

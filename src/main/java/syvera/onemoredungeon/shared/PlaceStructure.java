@@ -222,7 +222,7 @@ public class PlaceStructure
             BoundingBox box = data.start().getBoundingBox();
             // If there are no pieces, the level floor plus 1 is used. A positive floorOffset
             // leaves that many bottom layers uncleared, a negative one clears below the structure.
-            Integer minPieceY = data.start().getPieces().stream().map(piece -> piece.getBoundingBox().minY()).reduce(Math::min).orElse(level.getMinY() + 1);
+            int minPieceY = data.start().getPieces().stream().map(piece -> piece.getBoundingBox().minY()).reduce(Math::min).orElse(level.getMinY() + 1);
             BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
             for (int x = box.minX(); x <= box.maxX(); ++x)
             {
